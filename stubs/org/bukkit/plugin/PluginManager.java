@@ -1,0 +1,36 @@
+// Stand-in for the 1.8.8 server API: finds a listener's @EventHandler methods and calls them for each event.
+package org.bukkit.plugin;
+
+import java.lang.reflect.Method;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.plugin.java.JavaPlugin;
+
+public class PluginManager {
+	
+	final Map<Method, Listener> handlers = new LinkedHashMap<>();
+	
+	public void registerEvents(Listener listener, JavaPlugin plugin) {
+		for(Method m : listener.getClass().getMethods()){
+			if(m.isAnnotationPresent(EventHandler.class) && m.getParameterCount() == 1){
+				handlers.put(m, listener);
+			}
+		}
+	}
+	
+	/** Calls each handler whose one parameter takes this event. */
+	public void callEvent(Object event) {
+		for(Map.Entry<Method, Listener> h : handlers.entrySet()){
+			if(h.getKey().getParameterTypes()[0].isInstance(event)){
+				try {
+					h.getKey().invoke(h.getValue(), event);
+				} catch (ReflectiveOperationException e) {
+					e.printStackTrace();
+				}
+			}
+		}
+	}
+}

@@ -1,0 +1,24 @@
+// Stand-in for the 1.8.8 server API: the base class of a plug-in.
+package org.bukkit.plugin.java;
+
+import org.bukkit.Bukkit;
+import org.bukkit.Server;
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandSender;
+
+public class JavaPlugin {
+	
+	public Server getServer() {
+		return Bukkit.getServer();
+	}
+	
+	public void onEnable() {
+	}
+	
+	public void onDisable() {
+	}
+	
+	public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
+		return false;
+	}
+}
