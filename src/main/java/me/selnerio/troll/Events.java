@@ -91,7 +91,7 @@ public class Events implements Listener{
 				if(e.getItem().hasItemMeta()){
 					// Items are told apart only by their exact display name, colour codes
 					// included.
-					if("§4Fire§6Ball".equals(e.getItem().getItemMeta().getDisplayName())){
+					if("§2Fire§aBall".equals(e.getItem().getItemMeta().getDisplayName())){
 						Fireball fir = p.launchProjectile(Fireball.class);
 						// Sets how strong the fireball's blast is when it hits.
 						fir.setYield(7);
