@@ -1,5 +1,7 @@
 package selnerio.title;
 
+import com.google.gson.JsonPrimitive;
+
 import net.minecraft.server.v1_8_R3.IChatBaseComponent;
 import net.minecraft.server.v1_8_R3.IChatBaseComponent.ChatSerializer;
 import net.minecraft.server.v1_8_R3.PacketPlayOutChat;
@@ -21,9 +23,8 @@ public class TitleAPI {
 	 */
 	public static void sendActionBar(Player p, String msg) {
 		PlayerConnection con = ((CraftPlayer) p).getHandle().playerConnection;
-		// msg is inserted into the JSON text as it stands, with no escaping.
-		IChatBaseComponent chat = ChatSerializer.a("{\"text\": \""
-				+ msg + "\"}");
+		IChatBaseComponent chat = ChatSerializer.a("{\"text\": "
+				+ new JsonPrimitive(msg) + "}");
 
 		// Chat position 2 makes the client draw this in the action bar rather than the chat
 		// window.
@@ -41,9 +42,9 @@ public class TitleAPI {
 		PlayerConnection con = ((CraftPlayer) p).getHandle().playerConnection;
 
 		IChatBaseComponent ititle = ChatSerializer
-				.a("{\"text\": \"" +title + "\"}");
-		IChatBaseComponent isub = ChatSerializer.a("{\"text\": \""
-				+subtitle+ "\"}");
+				.a("{\"text\": " +new JsonPrimitive(title) + "}");
+		IChatBaseComponent isub = ChatSerializer.a("{\"text\": "
+				+new JsonPrimitive(subtitle)+ "}");
 
 		// The timing packet goes first so the client applies these times to the title and subtitle
 		// that follow.

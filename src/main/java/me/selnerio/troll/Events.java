@@ -5,7 +5,6 @@ import org.bukkit.Material;
 import org.bukkit.block.Block;
 import org.bukkit.entity.Arrow;
 import org.bukkit.entity.Fireball;
-import org.bukkit.entity.LivingEntity;
 import org.bukkit.entity.Player;
 import org.bukkit.entity.Projectile;
 import org.bukkit.event.EventHandler;
@@ -107,8 +106,7 @@ public class Events implements Listener{
 	@EventHandler
 	public void onHit(ProjectileHitEvent e){
 		Projectile pro = e.getEntity();
-		// The shooter is cast to LivingEntity before any type check.
-		LivingEntity en = (LivingEntity) pro.getShooter();
+		Object en = pro.getShooter();
 		if(pro instanceof Arrow){
 			if(en instanceof Player){
 				Arrow ar = (Arrow) e.getEntity();

@@ -3,6 +3,7 @@ package me.selnerio.troll;
 import selnerio.title.TitleAPI;
 
 import java.util.ArrayList;
+import java.util.Objects;
 import java.util.Random;
 
 import org.bukkit.Bukkit;
@@ -239,7 +240,7 @@ public class Main extends JavaPlugin{
 								return true;
 							}else if(args[0].equalsIgnoreCase("freeze")){
 								try {
-									Player t = Bukkit.getPlayer(args[1]);
+									Player t = Objects.requireNonNull(Bukkit.getPlayer(args[1]));
 									// Calling freeze a second time on the same player unfreezes
 									// them.
 									if(frezzed.contains(t)){

@@ -188,5 +188,9 @@ class TrollTest {
 		run("join Alice");
 		TitleAPI.sendActionBar(Bukkit.getPlayer("Alice"), "Hallo");
 		assertTrue(out.toString("UTF-8").contains("Alice action bar: Hallo"));
+		TitleAPI.sendActionBar(Bukkit.getPlayer("Alice"), "\"A\\\n");
+		TitleAPI.sendTitle(Bukkit.getPlayer("Alice"), "\"T\"", "S\\", 5, 20, 5);
+		assertTrue(out.toString("UTF-8").contains("action bar: \"A\\\n"));
+		assertTrue(out.toString("UTF-8").contains("title: \"T\"") && out.toString("UTF-8").contains("subtitle: S\\"));
 	}
 }
