@@ -17,7 +17,6 @@ import org.bukkit.event.player.PlayerInteractEvent;
 import org.bukkit.event.player.PlayerJoinEvent;
 import org.bukkit.event.player.PlayerMoveEvent;
 import org.bukkit.event.player.PlayerQuitEvent;
-import org.bukkit.potion.PotionEffect;
 import org.bukkit.potion.PotionEffectType;
 
 /**
@@ -47,14 +46,14 @@ public class Events implements Listener{
 		// The hack message gives these effects with endless duration, so a player who leaves
 		// mid-run loses them here.
 		if(Main.hackmessageRunning){
-			if(p.hasPotionEffect(new PotionEffect(PotionEffectType.CONFUSION, Integer.MAX_VALUE, 5).getType())){
-				p.removePotionEffect(new PotionEffect(PotionEffectType.CONFUSION, Integer.MAX_VALUE, 5).getType());
+			if(p.hasPotionEffect(PotionEffectType.CONFUSION)){
+				p.removePotionEffect(PotionEffectType.CONFUSION);
 			}
-			if(p.hasPotionEffect(new PotionEffect(PotionEffectType.BLINDNESS, Integer.MAX_VALUE, 5).getType())){
-				p.removePotionEffect(new PotionEffect(PotionEffectType.BLINDNESS, Integer.MAX_VALUE, 5).getType());
+			if(p.hasPotionEffect(PotionEffectType.BLINDNESS)){
+				p.removePotionEffect(PotionEffectType.BLINDNESS);
 			}
-			if(p.hasPotionEffect(new PotionEffect(PotionEffectType.POISON, Integer.MAX_VALUE, 5).getType())){
-				p.removePotionEffect(new PotionEffect(PotionEffectType.POISON, Integer.MAX_VALUE, 5).getType());
+			if(p.hasPotionEffect(PotionEffectType.POISON)){
+				p.removePotionEffect(PotionEffectType.POISON);
 			}
 		}
 	}
