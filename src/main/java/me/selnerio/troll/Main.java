@@ -164,7 +164,7 @@ public class Main extends JavaPlugin{
 							ItemMeta i = item.getItemMeta();
 							i.setDisplayName("§2Fire§aBall");
 							item.setItemMeta(i);
-							p.getInventory().addItem(new ItemStack[]{ item });
+							p.getInventory().addItem(item);
 							p.sendMessage(prefix+"Du hast den §eFireball-Stick erfolgreich §aerhalten§7!");
 							return true;
 						}else if(args[0].equalsIgnoreCase("bows")){
@@ -193,7 +193,7 @@ public class Main extends JavaPlugin{
 							ItemMeta i = item.getItemMeta();
 							i.setDisplayName("§6Mini§5Gun");
 							item.setItemMeta(i);
-							p.getInventory().addItem(new ItemStack[]{ item });
+							p.getInventory().addItem(item);
 							p.sendMessage(prefix+"Du hast den §eMinigun-Stick §7erfolgreich §aerhalten§7!");
 							return true;
 						}	
@@ -277,27 +277,19 @@ public class Main extends JavaPlugin{
 			Random rnd = new Random();
 			for(int i = 0; i < 4; i++){
 				// 65 plus 0 to 25 gives the character codes 'A' to 'Z'.
-				int rndchar = rnd.nextInt(26)+65;
-				char c = (char) rndchar;
-				subtitle = subtitle+c;
+				subtitle = subtitle+(char) (rnd.nextInt(26)+65);
 			}
 			subtitle = subtitle+"-";
 			for(int i = 0; i < 4; i++){
-				int rndchar = rnd.nextInt(26)+65;
-				char c = (char) rndchar;
-				subtitle = subtitle+c;
+				subtitle = subtitle+(char) (rnd.nextInt(26)+65);
 			}
 			subtitle = subtitle+"-";
 			for(int i = 0; i < 4; i++){
-				int rndchar = rnd.nextInt(26)+65;
-				char c = (char) rndchar;
-				subtitle = subtitle+c;
+				subtitle = subtitle+(char) (rnd.nextInt(26)+65);
 			}
 			subtitle = subtitle+"-";
 			for(int i = 0; i < 4; i++){
-				int rndchar = rnd.nextInt(26)+65;
-				char c = (char) rndchar;
-				subtitle = subtitle+c;
+				subtitle = subtitle+(char) (rnd.nextInt(26)+65);
 			}
 			try {
 				for(Player all : Bukkit.getOnlinePlayers()){
